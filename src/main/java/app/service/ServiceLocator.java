@@ -6,8 +6,6 @@ import app.core.log.DefaultLogger;
 import app.core.log.Logger;
 import app.core.net.transport.api.Transport;
 
-import org.a.d.h;
-
 /**
  * Der Service-Locator ist die zentrale Instanz,
  * um die folgenden Services abzurufen:
@@ -119,7 +117,7 @@ public class ServiceLocator {
      */
     public ServiceFactory getFactory() {
         if (factory == null)
-            return new DefaultServiceFactory(new h());
+            return new DefaultServiceFactory(new DefaultLogger(null));
 
         return factory;
     }

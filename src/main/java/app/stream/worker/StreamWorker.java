@@ -5,8 +5,8 @@ import app.stream.ByteChannel;
 
 import java.io.IOException;
 
-import org.a.d.g;
-import org.app.util.io.d;
+import app.core.log.Logger;
+import org.app.util.io.StreamChannel;
 
 /**
  * Der StreamWorker stellt einen Datenkanal zur Verfügung.
@@ -15,8 +15,8 @@ import org.app.util.io.d;
  * auf das Öffnen des Datenkanals wartet und danach über
  * synchronized(worker).wait() blockiert, solange der Kanal offen ist.
  */
-public abstract class StreamWorker extends d implements ByteChannel {
-    private static g log;
+public abstract class StreamWorker extends StreamChannel implements ByteChannel {
+    private static Logger log;
 
     private long timeout = 5000;
     private boolean stopped = false;
@@ -81,7 +81,7 @@ public abstract class StreamWorker extends d implements ByteChannel {
      * <BR>-1= Es stehen keine Daten bereit
      */
     public int available() {
-        if (a_4()) {
+        if (readBoolean()) {
             return 1;
         } else if (!idle) {
             return 0;
@@ -172,8 +172,8 @@ public abstract class StreamWorker extends d implements ByteChannel {
                 if (deadline >= 0) {
                     timeout = (System.currentTimeMillis() > deadline);
                 }
-                if (!worker.c() &&
-                        !worker.a_4() &&
+                if (!worker.isDisposed() &&
+                        !worker.readBoolean() &&
                         timeout == false) {
                     try {
                         Thread.sleep(getSleepInterval());
@@ -182,16 +182,16 @@ public abstract class StreamWorker extends d implements ByteChannel {
                 } else {
                     break;
                 }
-            } while (!worker.a_4() &&
+            } while (!worker.readBoolean() &&
                     timeout == false &&
-                    !worker.c());
+                    !worker.isDisposed());
 
             // Warte auf dem Worker-Thread, solange die Verbindung offen ist.
             // Der thread würde an dieser Stelle übersprungen, sobald
             // worker den Stream schließt ....
-            while (worker.a_4() &&
-                    !worker.c()) {
-                log.a(strings[0]);
+            while (worker.readBoolean() &&
+                    !worker.isDisposed()) {
+                log.debug(strings[0]);
                 synchronized (worker) {
                     try {
                         worker.wait();

@@ -8,7 +8,7 @@ import app.stream.worker.StreamWorker;
 
 import java.io.IOException;
 
-import org.a.d.g;
+import app.core.log.Logger;
 
 /**
  * Ein Worker speist seinen Datenstrom im Hintergrund
@@ -19,7 +19,7 @@ public abstract class BufferedWorker
         extends StreamWorker
         implements ByteStream {
 
-    private static g log;
+    private static Logger log;
 
     private static boolean active;
     private ByteSource tail;
@@ -70,11 +70,11 @@ public abstract class BufferedWorker
         byte part1[] = new byte[0];
         byte part2[] = new byte[0];
 
-        if (a_4()) {
+        if (readBoolean()) {
             try {
                 part1 = super.readBytes(size);
             } catch (IOException ignore) {
-                log.c(strings);
+                log.warn(strings);
             }
         }
 
@@ -96,7 +96,7 @@ public abstract class BufferedWorker
      * Daten zum eigenen Datenstrom hinzufügen
      */
     public void writeBytes(byte buffer[]) throws IOException {
-        if (a_4()) {
+        if (readBoolean()) {
             super.writeBytes(buffer);
         }
     }
@@ -109,7 +109,7 @@ public abstract class BufferedWorker
         int firstAvailable = -1;
         int secondAvailable = -1;
 
-        if (a_4()) {
+        if (readBoolean()) {
             firstAvailable = super.available();
         }
 

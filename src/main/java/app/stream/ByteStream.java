@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * Eingabestrom aus einem oder mehreren Eingabemedien.
+ */
+public interface ByteStream extends ByteSource {
+}

@@ -1,0 +1,10 @@
+package base.core.settings.config;
+
+/**
+ * Hands out the settings.
+ */
+public interface Resolver {
+  PairConfig getPairParams();
+
+  TimerConfig getRestTimer();
+}

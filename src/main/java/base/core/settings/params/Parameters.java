@@ -1,0 +1,7 @@
+package base.core.settings.params;
+
+/**
+ * The values of a setting.
+ */
+public interface Parameters {
+}
