@@ -36,9 +36,6 @@ public class ByteUtils {
      * Returns whether both arrays have the same length and bytes.
      */
     public static boolean areEqual(final byte[] a, final byte[] b) {
-        if (a == null || b == null) {
-            return a == b;
-        }
         if (a.length != b.length) {
             return false;
         }
