@@ -143,7 +143,7 @@ public class ChainedStream implements ByteStream {
             part2 = new byte[0];
         }
 
-        byte daten[] = new byte[length];
+        byte daten[] = new byte[part1.length + part2.length];
         System.arraycopy(part1, 0, daten, 0, part1.length);
         System.arraycopy(part2, 0, daten, part1.length, part2.length);
 

@@ -36,6 +36,8 @@ public class ChainedStreamTest {
         ChainedStream stream = new ChainedStream(new Source(new byte[] { 1, 2 }, 1),
                 new Source(new byte[] { 3, 4, 5 }, 1));
         assertArrayEquals(new byte[] { 1, 2, 3, 4 }, stream.readBytes(4));
+        // a second source that falls short adds no made-up bytes
+        assertArrayEquals(new byte[] { 1, 2 }, new ChainedStream(new Source(new byte[] { 1, 2 }, 1)).readBytes(4));
     }
 
     @Test
