@@ -21,7 +21,7 @@ public abstract class BufferedWorker
 
     private static Logger log;
 
-    private static boolean active;
+    private static volatile boolean active;
     private ByteSource tail;
     private int firstLength;
 
@@ -46,7 +46,6 @@ public abstract class BufferedWorker
         if (log == null) {
             log = ServiceLocator.getInstance().getFactory().create(getClass().getName());
         }
-        active = false;
         firstLength = 0;
         tail = new EmptySource();
         start();
@@ -141,7 +140,7 @@ public abstract class BufferedWorker
         // Gibt es noch einen aktiven Worker-Thread,
         // so wird die Verbindung nicht noch einmal
         // aufgenommen
-        synchronized (this) {
+        synchronized (BufferedWorker.class) {
             doIt = !active;
             if (doIt) {
                 active = true;
