@@ -12,7 +12,7 @@ import org.app.util.ByteUtils;
  * The keys are Strings.
  */
 
-public class ByteStore {
+public class ByteStore implements Cloneable {
 
   public ByteStore() {
   }
@@ -78,6 +78,7 @@ public class ByteStore {
 
   protected Object clone() throws CloneNotSupportedException {
     ByteStore copy = (ByteStore) super.clone();
+    copy.entries = new Hashtable();
     copy.putAll(entries);
     return copy;
   }

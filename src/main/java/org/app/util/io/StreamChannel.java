@@ -128,6 +128,7 @@ public class StreamChannel extends BaseChannel {
             }
         } catch (Exception e) {
             this.stream = null;
+            if (e instanceof IOException) throw (IOException) e;
         }
     }
 
