@@ -99,8 +99,9 @@ public abstract class StreamWorker extends StreamChannel implements ByteChannel 
         int read;
 
         read = read(data);
-        if (read < 0)
+        if (read < 0) {
             read = 0;
+        }
 
         byte result[] = new byte[read];
         System.arraycopy(data, 0, result, 0, read);

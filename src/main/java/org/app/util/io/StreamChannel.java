@@ -128,7 +128,9 @@ public class StreamChannel extends BaseChannel {
             }
         } catch (Exception e) {
             this.stream = null;
-            if (e instanceof IOException) throw (IOException) e;
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
     }
 
