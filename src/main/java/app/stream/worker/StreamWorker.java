@@ -160,7 +160,7 @@ public abstract class StreamWorker extends StreamChannel implements ByteChannel 
             thread = worker;
             setIdle(false);
             long deadline;
-            boolean timeout;
+            boolean timedOut;
 
             // Wenn übergebener Parameter kleiner Null ist, so wird
             // angenommen, daß die Verbindung nicht abgebrochen werden
@@ -170,23 +170,23 @@ public abstract class StreamWorker extends StreamChannel implements ByteChannel 
             } else {
                 deadline = -1;
             }
-            timeout = false;
+            timedOut = false;
             do {
                 if (deadline >= 0) {
-                    timeout = (System.currentTimeMillis() > deadline);
+                    timedOut = (System.currentTimeMillis() > deadline);
                 }
                 if (!worker.isDisposed() &&
                         !worker.readBoolean() &&
-                        timeout == false) {
+                        timedOut == false) {
                     try {
                         Thread.sleep(getSleepInterval());
-                    } catch (InterruptedException ising) {
+                    } catch (InterruptedException ignore) {
                     }
                 } else {
                     break;
                 }
             } while (!worker.readBoolean() &&
-                    timeout == false &&
+                    timedOut == false &&
                     !worker.isDisposed());
 
             // Warte auf dem Worker-Thread, solange die Verbindung offen ist.
@@ -198,7 +198,7 @@ public abstract class StreamWorker extends StreamChannel implements ByteChannel 
                 synchronized (worker) {
                     try {
                         worker.wait();
-                    } catch (InterruptedException ising) {
+                    } catch (InterruptedException ignore) {
                     }
                 }
             }
