@@ -81,7 +81,7 @@ public abstract class StreamWorker extends StreamChannel implements ByteChannel 
      * <BR>-1= Es stehen keine Daten bereit
      */
     public int available() {
-        if (readBoolean()) {
+        if (isOpen()) {
             return 1;
         } else if (!idle) {
             return 0;
@@ -176,7 +176,7 @@ public abstract class StreamWorker extends StreamChannel implements ByteChannel 
                     timedOut = (System.currentTimeMillis() > deadline);
                 }
                 if (!worker.isDisposed() &&
-                        !worker.readBoolean() &&
+                        !worker.isOpen() &&
                         timedOut == false) {
                     try {
                         Thread.sleep(getSleepInterval());
@@ -185,14 +185,14 @@ public abstract class StreamWorker extends StreamChannel implements ByteChannel 
                 } else {
                     break;
                 }
-            } while (!worker.readBoolean() &&
+            } while (!worker.isOpen() &&
                     timedOut == false &&
                     !worker.isDisposed());
 
             // Warte auf dem Worker-Thread, solange die Verbindung offen ist.
             // Der thread würde an dieser Stelle übersprungen, sobald
             // worker den Stream schließt ....
-            while (worker.readBoolean() &&
+            while (worker.isOpen() &&
                     !worker.isDisposed()) {
                 log.debug(strings[0]);
                 synchronized (worker) {

@@ -69,7 +69,7 @@ public abstract class BufferedWorker
         byte part1[] = new byte[0];
         byte part2[] = new byte[0];
 
-        if (readBoolean()) {
+        if (isOpen()) {
             try {
                 part1 = super.readBytes(size);
             } catch (IOException ignore) {
@@ -95,7 +95,7 @@ public abstract class BufferedWorker
      * Daten zum eigenen Datenstrom hinzufügen
      */
     public void writeBytes(byte buffer[]) throws IOException {
-        if (readBoolean()) {
+        if (isOpen()) {
             super.writeBytes(buffer);
         }
     }
@@ -108,7 +108,7 @@ public abstract class BufferedWorker
         int firstAvailable = -1;
         int secondAvailable = -1;
 
-        if (readBoolean()) {
+        if (isOpen()) {
             firstAvailable = super.available();
         }
 

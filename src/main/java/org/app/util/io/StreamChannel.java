@@ -62,7 +62,7 @@ public class StreamChannel extends BaseChannel {
      * Returns 0 if the channel is closed, 1 otherwise.
      */
     public int available() throws IOException {
-        return (readBoolean() ? 1 : 0);
+        return (isOpen() ? 1 : 0);
     }
     
     
