@@ -56,7 +56,7 @@ public class ByteStore implements Cloneable {
     Properties result = new Properties();
     for (Enumeration en = keys(); en.hasMoreElements();) {
       String key = (String) en.nextElement();
-      byte[] val = (byte[]) get(key);
+      byte[] val = get(key);
       try {
         result.put(key, new String(val, charset));
       } catch (UnsupportedEncodingException e) {
@@ -108,7 +108,7 @@ public class ByteStore implements Cloneable {
 
     for (Enumeration k = keys(); k.hasMoreElements();) {
       String key = (String) k.nextElement();
-      byte[] v = (byte[]) c.get(key);
+      byte[] v = c.get(key);
       if (v == null)
         return false;
 

@@ -57,8 +57,7 @@ public class RecordReader {
     InputStream bin;
 
     try {
-      byte[] reversed = getDecoder().decode(in);
-      bin = new ByteArrayInputStream(reversed);
+      bin = new ByteArrayInputStream(getDecoder().decode(in));
     } catch (CodecException e) {
       throw new IOException(messages[5] + e.toString());
     }
