@@ -77,10 +77,8 @@ public class PairParams implements PairConfig {
 
   public int decode(byte[] buffer, int offset) throws DataException {
     try {
-      int consumed = 0;
-      data = ByteArrays.subarray(buffer, consumed+offset, bufferLength);
-      consumed += bufferLength;
-      return consumed;
+      data = ByteArrays.subarray(buffer, offset, bufferLength);
+      return bufferLength;
     } catch (ByteArrayException e) {
       throw new DataException(messages[0] + e.toString());
     }
@@ -92,12 +90,8 @@ public class PairParams implements PairConfig {
 
   public int encode(byte[] buffer, int offset) throws DataException {
     try {
-      int encoded = 0;
-
-      System.arraycopy(data, 0, buffer, offset + encoded, data.length);
-      encoded += data.length;
-
-      return encoded;
+      System.arraycopy(data, 0, buffer, offset, data.length);
+      return data.length;
     } catch(Exception e) {
       throw new DataException(messages[1] + e.toString());
     }
